@@ -1,0 +1,19 @@
+package net.mcreator.waybetterminecraft.block;
+
+import net.mcreator.waybetterminecraft.init.WayBetterMinecraftModBlocks;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
+
+public class EucalyptusLeavesBlock extends LeavesBlock {
+	public EucalyptusLeavesBlock() {
+		super(BlockBehaviour.Properties.m_60939_(Material.f_76274_).m_60918_(SoundType.f_56740_).m_60913_(0.2f, 0.2f).m_60955_());
+	}
+
+	public static void registerRenderLayer() {
+		ItemBlockRenderTypes.setRenderLayer(WayBetterMinecraftModBlocks.EUCALYPTUS_LEAVES.get(), RenderType.m_110463_());
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host.
+package net.minecraft.client.renderer;
+
+public record RenderType(String name) {
+	private static final RenderType SOLID = new RenderType("solid");
+	private static final RenderType CUTOUT = new RenderType("cutout");
+
+	public static RenderType m_110451_() {
+		return SOLID;
+	}
+
+	public static RenderType m_110463_() {
+		return CUTOUT;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public record BlockState(Block m_60734_) {
+	public boolean m_60795_() {
+		return m_60734_ == Blocks.f_50016_;
+	}
+
+	public String toString() {
+		return m_60734_.toString();
+	}
+}
