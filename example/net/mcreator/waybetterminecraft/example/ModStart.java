@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +100,7 @@ public class ModStart {
 		BlockState surface = surface(overworld.f_64318_.m_203334_().f_188871_(), ResourceKey.m_135785_(Registry.f_122885_, biomeId));
 		ServerLevel level = level(Level.f_46428_, surface, 2);
 		Random random = new Random(seed);
-		System.out.println("generating 2x2 chunks of " + biomeId + " (surface " + surface + ", seed " + seed + ") at heights " + List.of(-50, -10, 30, 64));
+		System.out.println("generating 2x2 chunks of " + biomeId + " (surface " + surface + ", seed " + seed + ") at heights " + Arrays.toString(HEIGHTS));
 		for (GenerationStep.Decoration step : GenerationStep.Decoration.values()) {
 			for (Holder<PlacedFeature> feature : generation.getFeatures(step)) {
 				Map<BlockPos, BlockState> before = new HashMap<>(level.blocks);
