@@ -29,7 +29,6 @@ public class DeferredRegister<T> {
 		return object;
 	}
 
-	// Creates the entries, in declaration order, when this register's registry event is posted.
 	public void register(IEventBus bus) {
 		bus.addListener(RegistryEvent.Register.class, event -> {
 			if (event.getRegistry() != registry)

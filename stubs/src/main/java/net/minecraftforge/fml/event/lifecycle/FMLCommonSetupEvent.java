@@ -13,7 +13,6 @@ public class FMLCommonSetupEvent extends Event {
 		this.work.add(work);
 	}
 
-	// Called by the loader once the event's listeners have run.
 	public void runEnqueuedWork() {
 		work.forEach(Runnable::run);
 	}
