@@ -16,7 +16,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -101,9 +100,9 @@ public class WayBetterMinecraftModBiomes {
 										preliminarySurfaceRule
 												(
 														ResourceKey.m_135785_(Registry.f_122885_, PINE_FOREST.getId()),
-														((Block) WayBetterMinecraftModBlocks.PINED_GRASS.get()).m_49966_(),
-														((Block) WayBetterMinecraftModBlocks.PINED_DIRT.get()).m_49966_(),
-														((Block) WayBetterMinecraftModBlocks.PINED_DIRT.get()).m_49966_()
+														WayBetterMinecraftModBlocks.PINED_GRASS.get().m_49966_(),
+														WayBetterMinecraftModBlocks.PINED_DIRT.get().m_49966_(),
+														WayBetterMinecraftModBlocks.PINED_DIRT.get().m_49966_()
 												)
 								);
 						surfaceRules.add
@@ -123,9 +122,9 @@ public class WayBetterMinecraftModBiomes {
 										preliminarySurfaceRule
 												(
 														ResourceKey.m_135785_(Registry.f_122885_, EUCALYPTUS_BIOME.getId()),
-														((Block) WayBetterMinecraftModBlocks.PINED_GRASS.get()).m_49966_(),
-														((Block) WayBetterMinecraftModBlocks.PINED_DIRT.get()).m_49966_(),
-														((Block) WayBetterMinecraftModBlocks.PINED_DIRT.get()).m_49966_()
+														WayBetterMinecraftModBlocks.PINED_GRASS.get().m_49966_(),
+														WayBetterMinecraftModBlocks.PINED_DIRT.get().m_49966_(),
+														WayBetterMinecraftModBlocks.PINED_DIRT.get().m_49966_()
 												)
 								);
 

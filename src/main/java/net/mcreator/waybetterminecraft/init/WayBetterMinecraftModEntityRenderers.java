@@ -1,8 +1,6 @@
 package net.mcreator.waybetterminecraft.init;
 
 import net.mcreator.waybetterminecraft.client.renderer.VillagerDefenderRenderer;
-import net.mcreator.waybetterminecraft.entity.VillagerDefenderEntity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -15,8 +13,6 @@ import net.minecraftforge.fml.common.Mod;
 public class WayBetterMinecraftModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The unchecked cast narrows the registered type so VillagerDefenderRenderer::new matches
-		// the generic renderer provider.
-		event.registerEntityRenderer((EntityType<VillagerDefenderEntity>) WayBetterMinecraftModEntities.VILLAGER_DEFENDER.get(), VillagerDefenderRenderer::new);
+		event.registerEntityRenderer(WayBetterMinecraftModEntities.VILLAGER_DEFENDER.get(), VillagerDefenderRenderer::new);
 	}
 }
