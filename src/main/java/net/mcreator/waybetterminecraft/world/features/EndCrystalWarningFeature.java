@@ -86,7 +86,7 @@ public class EndCrystalWarningFeature extends Feature<NoneFeatureConfiguration> 
 				// OCEAN_FLOOR_WG gives the ground below any water. This -1 and the -1 in spawnTo
 				// put the template two blocks under the heightmap value.
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y - 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y - 1, z);
 				// Only the first two Mirror values and the first three Rotation values can be
 				// drawn. Flag 2 sends the blocks to clients without neighbour updates.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

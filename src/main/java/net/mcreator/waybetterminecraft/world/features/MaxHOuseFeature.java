@@ -78,7 +78,7 @@ public class MaxHOuseFeature extends Feature<NoneFeatureConfiguration> {
 				// The ground is measured below any water. With the second -1 the origin sits two
 				// blocks under the heightmap value.
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y - 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y - 1, z);
 				// Mirror is limited to its first two values and rotation to its first three. Flag
 				// 2 updates clients but not neighbours.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -78,7 +78,7 @@ public class MushroomHouseFeature extends Feature<NoneFeatureConfiguration> {
 				// Unlike the other features, WORLD_SURFACE_WG counts water as surface, so over
 				// water the house sits at the water top, two blocks under the heightmap value.
 				int y = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z) - 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y - 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y - 1, z);
 				// Only two mirror choices and three rotations are possible. Flag 2 sends changes
 				// to clients without neighbour updates.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
