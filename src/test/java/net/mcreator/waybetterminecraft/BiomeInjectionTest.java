@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job J5: at server start the mod's three biomes join the overworld's climate points and surface
+ * At server start the mod's three biomes join the overworld's climate points and surface
  * rules, and other dimensions are left alone.
  */
 class BiomeInjectionTest {

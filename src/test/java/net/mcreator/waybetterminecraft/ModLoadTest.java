@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs J1 to J4: the mod loaded by the start as Forge loads it.
+ * The mod loaded by the start as Forge loads it.
  */
 class ModLoadTest {
 	@BeforeAll

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs J6 to J9: the features reach their biomes and place what they should, where they should.
+ * The features reach their biomes and place what they should, where they should.
  */
 class WorldGenTest {
 	@BeforeAll
